@@ -1,0 +1,11 @@
+package com.zalnotor.projector_infocus_remotes.prefs
+
+class BuildInfo()
+{
+    companion object {
+        /**
+         * Fixed build tag string returned as is.
+         */
+        fun getVersion(): String = "gr8-29.11.18"
+    }
+}
