@@ -15,7 +15,7 @@ import chat.rocket.android.helper.sharedprefs.ChatSharedPrefsWrapper
 import com.crashlytics.android.Crashlytics
 import com.frillapps2.generalremotelib.RemoteAppWrapper
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.zalnotor.projector_infocus_remotes.config.RemoteConfigHandler
+import com.zalnotor.projector_infocus_remotes.config.RemoteConfigAdapter
 import com.zalnotor.projector_infocus_remotes.prefs.AppSharedPrefs
 
 import dagger.android.AndroidInjector
@@ -99,7 +99,7 @@ class App : MultiDexApplication(), ChatAppWrapper, RemoteAppWrapper, HasActivity
     override fun getRemoteConfig(): com.frillapps2.generalremotelib.tools.remoteconfig.RemoteConfigWrapper = getRemoteConfigHandler()
 
     override fun getChatRemoteConfig(): ChatRemoteConfig = getRemoteConfigHandler()
-    private fun getRemoteConfigHandler(): RemoteConfigHandler = RemoteConfigHandler.getInstance()
+    private fun getRemoteConfigHandler(): RemoteConfigAdapter = RemoteConfigAdapter.getInstance()
     private fun getAppSharedPrefs(): AppSharedPrefs = AppSharedPrefs.getInstance()
     override fun getChatSharedPrefs(): ChatSharedPrefsWrapper = getAppSharedPrefs()
     override fun getSharedPrefs(): com.frillapps2.generalremotelib.tools.prefs.SharedPrefsWrapper = getAppSharedPrefs()

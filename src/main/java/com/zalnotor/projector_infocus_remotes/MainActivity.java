@@ -56,12 +56,10 @@ public class MainActivity extends FragmentActivity implements ChatCallback, AppC
     @Override
     public void onSetupComplete() {
         AppPrefs.getInstance().setAppStarted(true);
-        // The startup handler is built from hub before initRemote assigns it. On the first setup
-        // completion it is therefore given null.
+        initRemote(restoredFromState);
         startupHandler = new StartupHandler(hub);
         startupHandler.start();
 
-        initRemote(restoredFromState);
         // Called by hand because the handlers did not exist when the real onResume ran. Setup may
         // finish after the activity was already resumed.
         onResume();
