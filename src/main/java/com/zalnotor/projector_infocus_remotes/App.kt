@@ -29,7 +29,6 @@ class App : MultiDexApplication(), ChatAppWrapper, RemoteAppWrapper, HasActivity
 
     private lateinit var chatApp: RocketChatApplication
     private var routingDone = false
-    private var ready = false
     private val timeoutMillis = 2000L
 
     private lateinit var analytics: FirebaseAnalytics
@@ -81,10 +80,7 @@ class App : MultiDexApplication(), ChatAppWrapper, RemoteAppWrapper, HasActivity
 
     override fun getMainActivity(): Class<out MainActivity> = MainActivity::class.java
     override fun getBridgeActivity(): Class<out InitialRoutingActivity> = InitialRoutingActivity::class.java
-    /**
-     * Nothing in this class sets ready to true, so this returns false unless changed elsewhere.
-     */
-    override fun isReady(): Boolean = ready
+    override fun isReady(): Boolean = routingDone
     override fun onAppForeground() {}
     override fun onAppBackground() {}
     override fun setRoutingDone(routingDone: Boolean) {
