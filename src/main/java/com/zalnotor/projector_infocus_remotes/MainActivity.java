@@ -41,6 +41,7 @@ public class MainActivity extends FragmentActivity implements ChatCallback, AppC
     private StopHandler stopHandler;
     private StartupHandler startupHandler;
     private boolean restoredFromState;
+    private boolean resumed;
     private SetupChecker setupChecker;
 
     @Override
@@ -60,9 +61,10 @@ public class MainActivity extends FragmentActivity implements ChatCallback, AppC
         startupHandler = new StartupHandler(hub);
         startupHandler.start();
 
-        // Called by hand because the handlers did not exist when the real onResume ran. Setup may
-        // finish after the activity was already resumed.
-        onResume();
+        // Setup may finish after the activity was already resumed, when the handlers did not exist
+        // yet: the resume handler is then called by hand. Otherwise the real onResume still comes.
+        if (resumed)
+            resumeHandler.onResume();
     }
 
     @Override
@@ -104,6 +106,7 @@ public class MainActivity extends FragmentActivity implements ChatCallback, AppC
         // for them being absent.
         if (resumeHandler != null)
             resumeHandler.onResume();
+        resumed = true;
         super.onResume();
     }
 
@@ -112,6 +115,7 @@ public class MainActivity extends FragmentActivity implements ChatCallback, AppC
         Log.i("bug", "main activity onPause");
         if (pauseHandler != null)
             pauseHandler.onPause();
+        resumed = false;
         super.onPause();
     }
 
@@ -190,7 +194,7 @@ public class MainActivity extends FragmentActivity implements ChatCallback, AppC
         Intent i = new Intent(this, MainActivity.class);
         // The request code is fixed, so a later restart reuses the same PendingIntent slot instead
         // of adding another one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 123456, i, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 123456, i, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // Set on the wall clock 500 ms ahead. The alarm must be set before System.exit below,
         // because nothing in this process runs after that.

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.frillapps2.generalremotelib.remotes.RemoteObj;
+import com.frillapps2.generalremotelib.tools.log.EventLogger;
 import com.frillapps2.generalremotelib.tools.storage.AppPrefs;
 import com.zalnotor.projector_infocus_remotes.prefs.AppSharedPrefs;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTestBase {
@@ -49,6 +51,7 @@ public class MainActivityTest extends AppTestBase {
         assertTrue("the checker would have found no IR emitter", AppPrefs.getInstance().hasInternalIr());
         assertEquals(1, prefs().getInt("startupCount", 0));
         assertEvent("remote list shown");
+        assertEquals("resumed once", 1, ShadowLog.getLogsForTag(EventLogger.TAG).stream().filter(log -> log.msg.equals("onResume")).count());
     }
 
     @Test
@@ -108,6 +111,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(AlarmManager.RTC, alarm.getType());
         assertTrue(alarm.getTriggerAtMs() >= before + 500 && alarm.getTriggerAtMs() <= System.currentTimeMillis() + 500);
         assertEquals(MainActivity.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        assertTrue("Android 12+ refuses a PendingIntent that is neither mutable nor immutable", shadowOf(alarm.operation).isImmutable());
         assertEquals("app restarting", ShadowToast.getTextOfLatestToast());
         assertTrue(AppPrefs.getInstance().getDebugInfo().contains("restarts=1"));
     }
