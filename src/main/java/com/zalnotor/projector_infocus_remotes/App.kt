@@ -92,10 +92,10 @@ class App : MultiDexApplication(), ChatAppWrapper, RemoteAppWrapper, HasActivity
         activity.startActivity(authIntentFirstOpen(activity, false))
     }
 
-    override fun getRemoteConfig(): com.frillapps2.generalremotelib.tools.remoteconfig.RemoteConfigWrapper = getRemoteConfigHandler()
+    override fun getRemoteConfig(): com.frillapps2.generalremotelib.tools.remoteconfig.RemoteConfigWrapper = getRemoteConfigAdapter()
 
-    override fun getChatRemoteConfig(): ChatRemoteConfig = getRemoteConfigHandler()
-    private fun getRemoteConfigHandler(): RemoteConfigAdapter = RemoteConfigAdapter.getInstance()
+    override fun getChatRemoteConfig(): ChatRemoteConfig = getRemoteConfigAdapter()
+    private fun getRemoteConfigAdapter(): RemoteConfigAdapter = RemoteConfigAdapter.getInstance()
     private fun getAppSharedPrefs(): AppSharedPrefs = AppSharedPrefs.getInstance()
     override fun getChatSharedPrefs(): ChatSharedPrefsWrapper = getAppSharedPrefs()
     override fun getSharedPrefs(): com.frillapps2.generalremotelib.tools.prefs.SharedPrefsWrapper = getAppSharedPrefs()
