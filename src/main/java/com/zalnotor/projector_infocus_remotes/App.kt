@@ -43,7 +43,7 @@ class App : MultiDexApplication(), ChatAppWrapper, RemoteAppWrapper, HasActivity
 
         // The chat app is only built above API 18; below that chatApp stays uninitialised, so the
         // injector getters would throw.
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             initChatApp()
         }
     }

@@ -29,7 +29,7 @@ class InitialRoutingActivity : CrashReporterActivity() {
         var nextActivity = when {
             // At API 18 and below the chat app is never built, so routing always goes to
             // MainActivity.
-            Build.VERSION.SDK_INT <= 18 -> mainIntent(this)
+            Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2 -> mainIntent(this)
             lastClosedActivity == MainActivity::class.java.simpleName -> mainIntent(this)
             lastClosedActivity == ChatRoomsActivity::class.java.simpleName -> authIntentFirstOpen(this)
             // Compares against the simple name of the PushManager object's class, so whatever

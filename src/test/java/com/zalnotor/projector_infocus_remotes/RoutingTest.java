@@ -69,7 +69,7 @@ public class RoutingTest extends AppTestBase {
     @Test
     public void atApi18AndBelowRoutingAlwaysOpensMain() {
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.JELLY_BEAN_MR2);
         try {
             assertOpens(MainActivity.class, routeFrom("ChatRoomsActivity"));
         } finally {
